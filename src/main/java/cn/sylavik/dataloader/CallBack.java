@@ -1,0 +1,5 @@
+package cn.sylavik.dataloader;
+
+public interface CallBack {
+	public void setData(String data);
+}
