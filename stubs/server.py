@@ -1,5 +1,4 @@
-#!/usr/bin/env python3
-"""Stand-in for the app's area server and the social SDK's service: python3 stubs/server.py [port]"""
+# Stand-in for the app's area server and the social SDK's service: python3 stubs/server.py [port]
 import json, sys
 from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qs, urlparse

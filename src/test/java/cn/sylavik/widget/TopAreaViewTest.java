@@ -62,22 +62,17 @@ public class TopAreaViewTest {
 		return ((TextView) mActivity.findViewById(id)).getText().toString();
 	}
 
-	ListView open(int id) {
+	void pick(int id, int row) {
 		mActivity.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
-	void pick(int id, int row) {
-		open(id).performItemClick(null, row, row);
+		((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+				.performItemClick(null, row, row);
 	}
 
 	@Test
 	public void province() {
-		ListView list = open(R.id.textView1);
+		pick(R.id.textView1, 1);
 		assertEquals("[0]", mIds.toString());
-		assertEquals("a02", ((AreaBean) list.getAdapter().getItem(1)).getTitle());
-		list.performItemClick(null, 1, 1);
 		assertEquals("a02", text(R.id.textView1));
 		pick(R.id.textView2, 0);
 		pick(R.id.textView1, 0);
