@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -95,14 +96,15 @@ public class MenuPopWindow extends PopupWindow implements
 			@Override
 			public void setData(String data) {
 				try {
-					// Replaces the whole list. Any parse error is swallowed and the previous rows
-					// stay shown.
+					// Replaces the whole list. A parse error is logged and the previous rows stay
+					// shown.
 					mList = new Gson().fromJson(data,
 							new TypeToken<List<AreaBean>>() {
 							}.getType());
 
 					mAdapter.notifyDataSetChanged();
 				} catch (Exception e) {
+					Log.e("MenuPopWindow", "unreadable area list: " + data, e);
 				}
 
 			}
