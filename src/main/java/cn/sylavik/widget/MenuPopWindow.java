@@ -126,35 +126,35 @@ public class MenuPopWindow extends PopupWindow implements
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return mList.get(arg0);
+		public Object getItem(int position) {
+			return mList.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int position, View mconvertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
 			// Only views carrying a ViewHolder tag are reused; anything else is inflated fresh.
-			if (mconvertView != null && mconvertView.getTag() != null) {
-				holder = (ViewHolder) mconvertView.getTag();
+			if (convertView != null && convertView.getTag() != null) {
+				holder = (ViewHolder) convertView.getTag();
 			} else {
 				holder = new ViewHolder();
-				mconvertView = ((Activity) mContext).getLayoutInflater()
+				convertView = ((Activity) mContext).getLayoutInflater()
 						.inflate(R.layout.popupmenu_item, null);
 
 				// The root of popupmenu_item must itself be a TextView, or this cast fails.
-				holder.text = (TextView) mconvertView;
+				holder.text = (TextView) convertView;
 				
-				mconvertView.setTag(holder);
+				convertView.setTag(holder);
 			}
 
 			holder.text.setText(mList.get(position).getTitle());
 
-			return mconvertView;
+			return convertView;
 		}
 
 	}
@@ -164,10 +164,10 @@ public class MenuPopWindow extends PopupWindow implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Without a listener a tap neither reports the row nor dismisses the popup.
 		if (clickListener != null) {
-			clickListener.click(mList.get(arg2));
+			clickListener.click(mList.get(position));
 			dismiss();
 		}
 	}

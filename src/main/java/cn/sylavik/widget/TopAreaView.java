@@ -59,8 +59,8 @@ public class TopAreaView extends FrameLayout implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.textView1:
 			MenuPopWindow m = new MenuPopWindow(mContext, R.drawable.bg_dialog);
 			// The list starts empty and fills when the response arrives.
