@@ -59,7 +59,7 @@ public class MenuPopWindow extends PopupWindow implements
 		listView.setDivider(new ColorDrawable(0x88808080));
 		listView.setDividerHeight(5);
 		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 
 		listView.setOnItemClickListener(this);
 
