@@ -5,6 +5,8 @@ import android.content.Context;
 import com.umeng.socialize.bean.UMToken;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
+import java.net.HttpURLConnection;
+
 /**
  * Runs a.a(context, token) as the work. A status other than 200 goes to c.access$2200, and the
  * listener always gets onComplete.
@@ -46,7 +48,7 @@ class ab extends ai {
 
    protected void a(Integer status) {
       super.a(status);
-      if(200 != status.intValue()) {
+      if(HttpURLConnection.HTTP_OK != status) {
          c.access$2200(this.a, null, status);
       }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
+import java.net.HttpURLConnection;
+
 /**
  * Runs the request's d(context) as the work. A status other than 200 goes to c.access$2200. The
  * listener is optional and is skipped when null.
@@ -47,7 +49,7 @@ class ac extends ai {
 
    protected void a(Integer status) {
       super.a(status);
-      if(200 != status.intValue()) {
+      if(HttpURLConnection.HTTP_OK != status) {
          c.access$2200(this.a, null, status);
       }
 
