@@ -41,10 +41,10 @@ public class TopAreaView extends FrameLayout implements View.OnClickListener {
 		mContext = context;
 		LayoutInflater.from(context).inflate(R.layout.topareaview, this);
 
-		textview1 = (TextView) findViewById(R.id.textView1);
-		textview2 = (TextView) findViewById(R.id.textView2);
-		textview3 = (TextView) findViewById(R.id.textView3);
-		button = (Button) findViewById(R.id.button1);
+		textview1 = findViewById(R.id.textView1);
+		textview2 = findViewById(R.id.textView2);
+		textview3 = findViewById(R.id.textView3);
+		button = findViewById(R.id.button1);
 
 		textview1.setOnClickListener(this);
 		textview2.setOnClickListener(this);
